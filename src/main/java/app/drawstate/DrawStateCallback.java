@@ -1,0 +1,7 @@
+package app.drawstate;
+
+/**
+ * Marker type only. DrawStateLoader casts any callback to DoodleBoardActivity.StateLoadListener.
+ */
+public interface DrawStateCallback {
+}

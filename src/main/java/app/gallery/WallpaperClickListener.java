@@ -1,0 +1,46 @@
+package app.gallery;
+
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.view.View;
+
+public class WallpaperClickListener implements View.OnClickListener {
+    public final String path;
+    public final GalleryAdapter adapter; // Reference to GalleryAdapter
+
+    public WallpaperClickListener(GalleryAdapter adapter, String path) {
+        this.adapter = adapter;
+        this.path = path;
+    }
+
+    /**
+     * This only opens a YES/NO dialog. The wallpaper is set by WallpaperDialogListener when YES is
+     * pressed.
+     */
+    @Override
+    public void onClick(View v) {
+        // Get the path of the selected file
+        String selectedImagePath = path;
+
+        // Create an instance of WallpaperManager
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(adapter.context);
+
+        // Any exception while building or showing the dialog is caught and ignored, so the click
+        // then has no visible effect.
+        try {
+            AlertDialog.Builder adb = new AlertDialog.Builder(adapter.context);
+            adb.setTitle("Wallapaper Image");
+            adb.setMessage("Do you want to set this Image Wallpaper ");
+
+            final WallpaperManager finalWallpaperManager = wallpaperManager;
+
+            adb.setPositiveButton("YES", new WallpaperDialogListener(adapter, selectedImagePath, finalWallpaperManager));
+            adb.setNegativeButton("NO", new CancelClickListener(adapter));
+
+            AlertDialog ad = adb.create();
+            ad.show();
+
+        } catch (Exception e) {
+        }
+    }
+}

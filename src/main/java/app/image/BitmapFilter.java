@@ -1,0 +1,224 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Bitmap.Config;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+import java.nio.IntBuffer;
+
+/**
+ * Builds filtered images from a source bitmap by combining desaturation,
+ * inversion, blur and a color-dodge blend.
+ */
+public class BitmapFilter {
+
+    public Context context;
+    public Bitmap bmp;
+    public Bitmap blurredBitmap;
+    public Bitmap grayBitmap;
+    public Bitmap invertedBitmap;
+    public Bitmap resultBitmap;
+
+    /**
+     * Holder for the context and source bitmap the filter reads.
+     */
+    public static class Input {
+        public Context context;
+        public Bitmap bmp;
+
+        public Input(Context context, Bitmap bitmap) {
+            this.context = context;
+            this.bmp = bitmap;
+        }
+    }
+
+
+    public BitmapFilter(Input input, Options options) {
+        this.context = input.context;
+        this.bmp = input.bmp;
+    }
+
+    // Color-dodge of one channel: foreground is brightened by the background channel.
+    public final int blendChannel(int foreground, int background, float opacity) {
+        // With opacity 100 the shift is (int) 800 / 100 = 8, so the foreground is multiplied by
+        // 256. Foreground 100 over background 128 gives 25600 / 127 = 201.6, truncated to 201.
+        // Opacity below 12.5 gives shift 0. A background of 255 returns 255 directly and never
+        // divides by zero.
+        float result = background != 255 ? Math.min(255f, (((long) ((float) foreground)) << ((int) (opacity * 8.0f) / 100)) / (255.0f - background)) : (float) background;
+        return (int) result;
+    }
+
+    /**
+     * Index 0 to 9 picks a recipe; any other index returns bmp itself and leaves the fields from
+     * the previous call. 101 - percent turns percent 100 into 1 and percent 1 into 100, so a
+     * higher percent lowers that step.
+     */
+    public Bitmap applyMode(int index, int percent) {
+        Bitmap tempBitmap = null;
+        switch (index){
+            case 0:
+                Bitmap tempDesaturatedBitmap = desaturate(bmp, 101 - percent);
+                grayBitmap = tempDesaturatedBitmap;
+                invertedBitmap = invert(grayBitmap, 1.0f);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, 1.0f);
+                break;
+            case 1:
+                Bitmap tempDesaturatedBitmap1 = desaturate(bmp, 101 - percent);
+                grayBitmap = tempDesaturatedBitmap1;
+                invertedBitmap = invert(grayBitmap, percent);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, 100.0f);
+                break;
+            case 2:
+                Bitmap tempDesaturatedBitmap2 = desaturate(bmp, 100.0f);
+                grayBitmap = tempDesaturatedBitmap2;
+                invertedBitmap = invert(grayBitmap, percent);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, percent);
+                break;
+            case 3:
+                Bitmap tempDesaturatedBitmap3 = desaturate(bmp, 101 - percent);
+                grayBitmap = tempDesaturatedBitmap3;
+                invertedBitmap = invert(grayBitmap, percent);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, 1.0f);
+                break;
+            case 4:
+                Bitmap tempDesaturatedBitmap4 = desaturate(bmp, 100.0f);
+                grayBitmap = tempDesaturatedBitmap4;
+                invertedBitmap = invert(grayBitmap, percent);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, 101 - percent);
+                break;
+            case 5:
+                Bitmap tempDesaturatedBitmap5 = desaturate(bmp, 1.0f);
+                grayBitmap = tempDesaturatedBitmap5;
+                invertedBitmap = invert(grayBitmap, percent);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, 100.0f);
+                break;
+            case 6:
+                Bitmap tempDesaturatedBitmap6 = desaturate(bmp, percent);
+                grayBitmap = tempDesaturatedBitmap6;
+                invertedBitmap = invert(grayBitmap, percent);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, percent);
+                break;
+            case 7:
+                Bitmap tempDesaturatedBitmap7 = desaturate(bmp, 100.0f);
+                grayBitmap = tempDesaturatedBitmap7;
+                invertedBitmap = invert(grayBitmap, percent);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, 1.0f);
+                break;
+            case 8:
+                Bitmap tempDesaturatedBitmap8 = desaturate(bmp, percent);
+                grayBitmap = tempDesaturatedBitmap8;
+                invertedBitmap = invert(grayBitmap, percent);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, 1.0f);
+                break;
+            case 9:
+                Bitmap tempDesaturatedBitmap9 = desaturate(bmp, percent);
+                grayBitmap = tempDesaturatedBitmap9;
+                invertedBitmap = invert(grayBitmap, 100.0f);
+                tempBitmap = invertedBitmap;
+                blurredBitmap = blur(tempBitmap, 100.0f);
+                break;
+            default:
+                return bmp;
+        }
+        // The blurred inverted image is the dodge background and the gray image the foreground.
+        // Opacity 100 gives full alpha and a shift of 8 in blendChannel.
+        resultBitmap = blendBitmaps(blurredBitmap, grayBitmap, 100.0f);
+        return resultBitmap;
+    }
+
+    /**
+     * The radius is amount * 25 / 100: amount 100 gives 25 and amount 1 gives 0.25. Any failure,
+     * including a radius setRadius rejects, returns the same input bitmap instead of a new one.
+     */
+    public final Bitmap blur(Bitmap bitmap, float amount) {
+        try {
+            RenderScript renderScript = RenderScript.create(context);
+            Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
+            ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+            blurScript.setRadius((amount * 25.0f) / 100.0f);
+            blurScript.setInput(input);
+            Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Config.ARGB_8888);
+            Allocation outputAllocation = Allocation.createFromBitmap(renderScript, output);
+            blurScript.forEach(outputAllocation);
+            outputAllocation.copyTo(output);
+            renderScript.destroy();
+            return output;
+        } catch (Exception e) {
+            return bitmap;
+        }
+    }
+
+    public Bitmap blendBitmaps(Bitmap bitmap, Bitmap bitmap2, float opacity) {
+        // Both inputs are copied so the callers' bitmaps are never written. The target copy is
+        // mutable because the blended pixels are written back into it.
+        Bitmap target = bitmap.copy(Config.ARGB_8888, true);
+        Bitmap overlay = bitmap2.copy(Config.ARGB_8888, false);
+        IntBuffer targetPixels = IntBuffer.allocate(target.getWidth() * target.getHeight());
+        target.copyPixelsToBuffer(targetPixels);
+        targetPixels.rewind();
+        IntBuffer overlayPixels = IntBuffer.allocate(overlay.getWidth() * overlay.getHeight());
+        overlay.copyPixelsToBuffer(overlayPixels);
+        overlayPixels.rewind();
+        IntBuffer outputPixels = IntBuffer.allocate(target.getWidth() * target.getHeight());
+        outputPixels.rewind();
+        // The loop runs over the target's pixel count, so bitmap2 must have at least as many
+        // pixels or get() underflows.
+        while (outputPixels.position() < outputPixels.limit()) {
+            int overlayColor = overlayPixels.get();
+            int targetColor = targetPixels.get();
+            int red = blendChannel(Color.red(overlayColor), Color.red(targetColor), opacity);
+            int green = blendChannel(Color.green(overlayColor), Color.green(targetColor), opacity);
+            int blue = blendChannel(Color.blue(overlayColor), Color.blue(targetColor), opacity);
+            // Output alpha is 255 * opacity / 100: 100 gives 255 and 50 gives 127.
+            outputPixels.put(Color.argb((int) (255.0f * opacity) / 100, red, green, blue));
+        }
+        outputPixels.rewind();
+        target.copyPixelsFromBuffer(outputPixels);
+        // Only the private overlay copy is recycled; the returned target stays live.
+        overlay.recycle();
+        return target;
+    }
+
+    public final Bitmap desaturate(Bitmap src, float level) {
+        Bitmap output = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint();
+        ColorMatrix colorMatrix = new ColorMatrix();
+        // Saturation 0 is fully gray and 1 is unchanged. Level 101 from 101 - 0 gives 1.01, which
+        // is slightly boosted.
+        colorMatrix.setSaturation(level / 100.0f);
+        paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        canvas.drawBitmap(src, 0.0f, 0.0f, paint);
+        return output;
+    }
+
+    public final Bitmap invert(Bitmap src, float alpha) {
+        // Each color channel c becomes 255 - c, and alpha is scaled by alpha / 100. For example,
+        // 100 keeps it and 1.0f leaves 1%.
+        ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(new ColorMatrix(new float[]{-1.0f, 0.0f, 0.0f, 0.0f, 255.0f, 0.0f, -1.0f, 0.0f, 0.0f, 255.0f, 0.0f, 0.0f, -1.0f, 0.0f, 255.0f, 0.0f, 0.0f, 0.0f, alpha / 100.0f, 0.0f}));
+        Bitmap output = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint();
+        paint.setColorFilter(colorMatrixColorFilter);
+        canvas.drawBitmap(src, 0.0f, 0.0f, paint);
+        return output;
+    }
+}
