@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -34,6 +36,24 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.gallery_item, parent, false));
+    }
+
+    /**
+     * Shows the row's picture and hooks its four actions to that row's file.
+     */
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        ImageItem item = items.get(position);
+        holder.imageView.setImageURI(item.uri);
+        holder.imageView.setOnClickListener(new ViewClickListener(this, item.path));
+        holder.shareView.setOnClickListener(new ShareClickListener(this, item.path));
+        holder.deleteView.setOnClickListener(new DeleteClickListener(this, item.path));
+        holder.wallpaperView.setOnClickListener(new WallpaperClickListener(this, item.path));
     }
 
     /**

@@ -172,9 +172,9 @@ public class ImageUtils {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
                 fos.write(bytes.toByteArray());
                 fos.close();
-                // lastSavedPath is updated only after the bytes are written and the stream is
+                // savedImagePath is updated only after the bytes are written and the stream is
                 // closed.
-                AppConfig.lastSavedPath = savedPath;
+                AppConfig.savedImagePath = savedPath;
                 isSaved = true;
             } catch (Exception e) {
                 Toast.makeText(con, "" + e, Toast.LENGTH_SHORT).show();

@@ -30,11 +30,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.shared.config.AppConfig;
+import app.config.AppConfig;
+import app.ads.dialog.DoodleBoardAdListener;
+import app.ads.dialog.ExitDialog;
+import app.drawing.DrawState;
 
-import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.drawstate.DrawStateCallback;
-import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.drawstate.DrawStateLoader;
-import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.gallery.ImageUtils;
+import app.drawstate.DrawStateCallback;
+import app.drawstate.DrawStateLoader;
+import app.gallery.ImageUtils;
 
 import b.b.k.l;
 
@@ -46,7 +49,9 @@ import com.rm.freedrawview.FreeDrawView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,6 +99,34 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
     }
 
 
+
+    /**
+     * The board's DrawStateLoader callback: a loaded state brings its strokes back, and either
+     * outcome ends in onComplete.
+     */
+    public abstract class StateLoadListener implements DrawStateCallback {
+        public abstract void onComplete();
+
+        public void onStateLoaded(DrawState state) {
+            drawView.setStrokes(state.strokes);
+            onComplete();
+        }
+
+        public void onLoadFailed() {
+            onComplete();
+        }
+    }
+
+    /** Leaving the board writes its strokes to draw_state.ser for the next fresh start. */
+    @Override
+    public void onStop() {
+        super.onStop();
+        try (ObjectOutputStream out = new ObjectOutputStream(openFileOutput("draw_state.ser", MODE_PRIVATE))) {
+            out.writeObject(new DrawState(drawView.getStrokes()));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /*======================================================   onCreate    ========================================================*/
     @Override
@@ -161,7 +194,7 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
             // Animates the progress bar's visibility change.
             TransitionManager.beginDelayedTransition(rootLayout);
             progressBar.setVisibility(View.VISIBLE);
-            DrawStateCallback drawStateCallback = new DrawStateCallback() {
+            DrawStateCallback drawStateCallback = new StateLoadListener() {
                 @Override
                 public void onComplete() {
                     progressBar.setVisibility(View.GONE);
@@ -402,7 +435,7 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
         }
 
         // Stored before the save attempt, so it is set even when saving fails.
-        AppConfig.resultBitmap = bitmap;
+        AppConfig.selectedBitmap = bitmap;
 
         // On success the board finishes, so back from SaveActivity does not return here.
         if (ImageUtils.saveBitmap(DoodleBoardActivity.this, bitmap)) {

@@ -583,12 +583,12 @@ public class FirstActivity extends l {
 
                 imageUri = data.getData();
                 // The bitmap is replaced only when a file path resolves from the uri. Otherwise
-                // AppConfig.selectedImage keeps its previous value, while the uri is still
+                // AppConfig.selectedBitmap keeps its previous value, while the uri is still
                 // updated.
                 String path = ImageUtils.getPathFromUri(this, imageUri);
                 AppConfig.selectedImageUri = imageUri;
                 if (path != null) {
-                    AppConfig.selectedImage = ImageUtils.loadBitmap(path);
+                    AppConfig.selectedBitmap = ImageUtils.loadBitmap(path);
                 }
 
                 Intent intent = new Intent(FirstActivity.this, BasicActivity.class);

@@ -426,13 +426,12 @@ public class SampleActivity extends l implements View.OnClickListener {
     public final void openImagePicker(int selectedIndex) {
         // Set before the permission check so that a later grant knows a pick is pending.
         pickRequested=true;//when user clicks on image for choosing image this would be activated
+        // The slot is saved on every tap, so the picked photo gets the style of this tap's slot.
+        AppConfig.sampleIndex=selectedIndex;
         Intent intent;
         // Below Android M, permissions are granted at install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (!(b.g.e.a_2.a(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
-                // The slot index is saved to AppConfig only on this path, where permission must
-                // still be asked.
-                AppConfig.sampleIndex=selectedIndex;
                 boolean isPermitted=false;
                 if (!(b.g.e.a_2.a(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                     permissionsToRequest.add(permissionsToRequest.size(), (WRITE_EXTERNAL_STORAGE));

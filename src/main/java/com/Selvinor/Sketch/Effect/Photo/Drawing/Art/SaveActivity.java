@@ -160,7 +160,7 @@ public class SaveActivity extends l implements View.OnClickListener{
             try
             {
                 d_2 adRequest = new d_2.a_2().a();
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
             }
 
             catch (Exception e)
@@ -246,7 +246,7 @@ public class SaveActivity extends l implements View.OnClickListener{
                 // The authority must match this app's FileProvider authority, package name plus
                 // ".provider". The content Uri lets the receiving app read the file. Any exception
                 // in this block is swallowed, so a failed share shows nothing.
-                Uri uri = FileProvider.a(this, getPackageName() + ".provider", file);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 i.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(i, "Share Image via"));
             }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import b.b.k.l;
 
-import appdata.shared.image.state.AppConfig;
+import app.config.AppConfig;
 import app.ads.dialog.ExitDialog;
 import app.ads.dialog.SketchActivityInterstitialListener;
 import app.gallery.ImageUtils;
@@ -253,8 +253,8 @@ public class SketchActivity extends l implements View.OnClickListener {
         findViewById(R.id.sketch_back).setOnClickListener(this);
         findViewById(R.id.sketch_save).setOnClickListener(this);
         // The image comes from AppConfig static fields set before launch, not from the Intent.
-        imageUri = AppConfig.sourceUri;
-        originalBitmap = AppConfig.sourceBitmap;
+        imageUri = AppConfig.selectedImageUri;
+        originalBitmap = AppConfig.selectedBitmap;
         exitDialog = new ExitDialog(SketchActivity.this, "SKETCH_ACT");
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This URI image is replaced by the filtered bitmap a few lines below, once the filter is
@@ -311,7 +311,7 @@ public class SketchActivity extends l implements View.OnClickListener {
             RelativeLayout relativeLayout = this.findViewById(R.id.botmainlay);
             try {
                 d_2 adRequest = new d_2.a_2().a();
-                this.adView.a(adRequest);
+                this.adView.loadAd(adRequest);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -373,10 +373,10 @@ public class SketchActivity extends l implements View.OnClickListener {
         // leaves this screen unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 200) {
             Uri selectedImageURI = intent.getData();
-            AppConfig.editedImagePath = ImageUtils.getPathFromUri(this, selectedImageURI);
-            if (AppConfig.editedImagePath != null) {
-                // sourceBitmap is replaced only when the returned URI resolves to a path.
-                AppConfig.sourceBitmap = ImageUtils.loadBitmap(AppConfig.editedImagePath);
+            AppConfig.savedImagePath = ImageUtils.getPathFromUri(this, selectedImageURI);
+            if (AppConfig.savedImagePath != null) {
+                // selectedBitmap is replaced only when the returned URI resolves to a path.
+                AppConfig.selectedBitmap = ImageUtils.loadBitmap(AppConfig.savedImagePath);
             }
             // Takes the second-to-last segment, e.g. "/storage/emulated/0/Pictures/x.jpg" gives
             // "Pictures", then rebuilds it under the external storage root. editorImagePath must
@@ -436,7 +436,7 @@ public class SketchActivity extends l implements View.OnClickListener {
             processedBitmap = processor.applyMode(i, progress);
             // The filtered result replaces the shared source bitmap before saving, so later
             // screens see the sketch.
-            AppConfig.sourceBitmap = processedBitmap;
+            AppConfig.selectedBitmap = processedBitmap;
             sketchImage.setImageBitmap(processedBitmap);
             progressDialog.dismiss();
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.b.k.l;
 import b.r.c.g_2;
 
-import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.gallery.GalleryAdapter;
-import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.gallery.ImageItem;
-import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.gallery.ImageUtils;
+import app.gallery.GalleryAdapter;
+import app.gallery.ImageItem;
+import app.gallery.ImageUtils;
 import c.e.b.a.a.d_2;
 import c.e.b.a.a.h;
 

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 
 import b.b.k.l;
 
-import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.gallery.ImageUtils;
+import app.gallery.ImageUtils;
 import c.e.b.a.a.d_2;
 import c.e.b.a.a.h;
 import c.e.c.o.c_2;

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import b.b.k.l;
 import b.k.a.r;
 
-import app.sketch.shared.data.AppConfig;
-import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.gallery.ImageUtils;
+import app.config.AppConfig;
+import app.gallery.ImageUtils;
 import app.image.BitmapFilter;
 import c.e.b.a.a.d_2;
 import c.e.b.a.a.h;
@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 
 /**
- * Hosts BasicFragment and turns AppConfig.selectedFilter into a filterMode and quality pair for
+ * Hosts BasicFragment and turns AppConfig.sampleIndex into a filterMode and quality pair for
  * the "Sample" path.
  */
 public class BasicActivity extends l {
@@ -59,9 +59,9 @@ public class BasicActivity extends l {
         if (isFinishing()) {
             return;
         }
-        // The static pendingUri must be set before the next activity starts, because that is where
+        // The static selectedImageUri must be set before the next activity starts, because that is where
         // it is read from.
-        AppConfig.pendingUri = selectedUri;
+        AppConfig.selectedImageUri = selectedUri;
         File ext = Environment.getExternalStorageDirectory();
         // When external storage is not writable, null is passed instead of the simplecropview
         // folder.
@@ -74,11 +74,11 @@ public class BasicActivity extends l {
             intent = new Intent(this, SketchActivity.class);
             startActivity(intent);
         }else if(sourceActivity.equals("Sample")){
-            Bitmap finalBitmap = AppConfig.currentBitmap;
+            Bitmap finalBitmap = AppConfig.selectedBitmap;
             // Filtering runs synchronously on this thread before SaveActivity starts.
-            // AppConfig.currentBitmap is replaced by the result.
+            // AppConfig.selectedBitmap is replaced by the result.
             filter = new BitmapFilter(new BitmapFilter.Input(this,finalBitmap),null);
-            AppConfig.currentBitmap = filter.applyMode(filterMode, quality);
+            AppConfig.selectedBitmap = filter.applyMode(filterMode, quality);
             intent = new Intent(this, SaveActivity.class);
             startActivity(intent);
         }
@@ -97,7 +97,7 @@ public class BasicActivity extends l {
         // The index does not map to the mode one-to-one. For example, index 2 gives mode 5 at
         // quality 95, and index 5 gives mode 0 at quality 90. Indices 0 to 4 use quality 95 and 5
         // to 9 use 90. An out-of-range index keeps mode 0 and quality 100.
-        switch (AppConfig.selectedFilter) {
+        switch (AppConfig.sampleIndex) {
             case 0:
                 filterMode = 1;
                 quality = 95;
