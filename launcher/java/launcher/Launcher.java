@@ -22,11 +22,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import host.MediaProvider;
 
 /**
- * The start: does the host's part of starting the app under Robolectric. It registers the media
- * provider stand-in, starts the manifest's launcher activity with the launcher intent, runs the
+ * The start: does the host's part of starting the app under Robolectric. It creates the
+ * manifest's remote-config provider, registers the media provider stand-in, starts the manifest's launcher activity with the launcher intent, runs the
  * main looper, starts each activity of this app that a screen asks for, saves a PNG of each screen
  * it reaches under target/screens/ and prints which screens it reached.
  */
@@ -36,6 +38,8 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A device creates the manifest's providers at start; Robolectric does so only on demand.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         Environment.getExternalStorageDirectory().mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -7,7 +7,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -126,6 +128,22 @@ public class FreeDrawView extends View {
             for (Stroke s : newStrokes) if (s != null) strokes.add(s);
         }
         changed();
+    }
+
+    /** Keeps the strokes across recreation, as the library does. */
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putSerializable("strokes", getStrokes());
+        return state;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onRestoreInstanceState(Parcelable state) {
+        super.onRestoreInstanceState(((Bundle) state).getParcelable("super"));
+        setStrokes((List<Stroke>) ((Bundle) state).getSerializable("strokes"));
     }
 
     private void changed() {

@@ -117,10 +117,16 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
         }
     }
 
-    /** Leaving the board writes its strokes to draw_state.ser for the next fresh start. */
+    /**
+     * Leaving the board writes its strokes to draw_state.ser for the next fresh start, once the
+     * saved strokes have been loaded (the progress bar is hidden then), so they are not lost.
+     */
     @Override
     public void onStop() {
         super.onStop();
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            return;
+        }
         try (ObjectOutputStream out = new ObjectOutputStream(openFileOutput("draw_state.ser", MODE_PRIVATE))) {
             out.writeObject(new DrawState(drawView.getStrokes()));
         } catch (IOException e) {

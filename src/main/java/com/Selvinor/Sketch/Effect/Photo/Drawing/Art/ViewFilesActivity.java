@@ -57,7 +57,7 @@ public class ViewFilesActivity extends l {
             File[] list = f.listFiles();
             for (File file : list) {
                 String selectPath = file.getAbsolutePath();
-                String ext = selectPath.substring(selectPath.lastIndexOf("."));
+                String ext = selectPath.substring(Math.max(0, selectPath.lastIndexOf(".")));
                 // The match is case-sensitive and includes the dot. For example, "a.jpeg" is kept
                 // but "a.JPG" is skipped.
                 if (ext.equals(".jpg") || ext.equals(".png") || ext.equals(".jpeg")) {

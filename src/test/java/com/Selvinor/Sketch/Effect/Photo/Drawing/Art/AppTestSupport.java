@@ -23,6 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import host.MediaProvider;
 
 /** The host's part for the tests: media provider, storage folder, permission, pictures, time. */
@@ -31,9 +33,13 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Registers the media provider stand-in and creates the external storage folder. */
+    /**
+     * Creates the external storage folder, the manifest's remote-config provider (a device creates
+     * it at start, Robolectric does not) and the media provider stand-in.
+     */
     public static MediaProvider host() {
         Environment.getExternalStorageDirectory().mkdirs();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         return Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
 
