@@ -1,3 +1,4 @@
+// Host part (Robolectric only), not the app: stand-in for the device's wallpaper service; see below.
 package host;
 
 import android.app.WallpaperManager;
