@@ -255,6 +255,29 @@ public class PhotoToSketchTest {
     }
 
     @Test
+    public void homeOpensTheBoardTheSamplesAndBehindThePermissionDialogTheSavedFiles() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "PencilSketch").mkdirs();
+        File kept = pictureFile("PencilSketch/kept.png", Color.RED, Color.BLUE);
+        FirstActivity first = start(FirstActivity.class, null);
+        first.doodleboardBtn.performClick();
+        opens(DoodleBoardActivity.class, next(first));
+        first.samplesBtn.performClick();
+        opens(SampleActivity.class, next(first));
+
+        first.viewFilesBtn.performClick();
+        assertNull(next(first));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.allow_permission).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(first).getLastRequestedPermission();
+        grantStorage();
+        first.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ViewFilesActivity files = start(ViewFilesActivity.class, opens(ViewFilesActivity.class, next(first)));
+        assertEquals(1, files.images.size());
+        assertEquals(kept.getPath(), files.images.get(0).path);
+    }
+
+    @Test
     public void exitDialogYesLeavesAndNoOnlyDismisses() {
         FirstActivity first = start(FirstActivity.class, null);
         first.onBackPressed();
