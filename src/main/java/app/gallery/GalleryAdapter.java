@@ -68,7 +68,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
             adb.setMessage("Do you want to Delete permentely");
             adb.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    file.delete();
+                    boolean deleted = file.delete();
                     try {
                         // The items list is not changed here. Only the newly started
                         // ViewFilesActivity reflects the deletion.
@@ -77,7 +77,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     } catch (Exception e) {
 
                     }
-                    Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    if (deleted) {
+                        Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
             adb.setNegativeButton("NO", new DialogInterface.OnClickListener() {

@@ -73,7 +73,7 @@ public class ImageUtils {
 
     /**
      * Uses Uri.getPath() when the resolver gives no cursor. An empty cursor or an absent DATA
-     * column (index -1) makes getString throw to the caller.
+     * column (index -1) makes getString throw to the caller, after the cursor is closed.
      */
     @SuppressWarnings("deprecation")
     public static String getPathFromUri(Context context, Uri contentUri) {
@@ -82,10 +82,13 @@ public class ImageUtils {
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                result = cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
         return result;
     }
@@ -169,9 +172,9 @@ public class ImageUtils {
                     pictureFile.delete();
                 }
                 pictureFile.createNewFile();
-                FileOutputStream fos = new FileOutputStream(pictureFile);
-                fos.write(bytes.toByteArray());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                    fos.write(bytes.toByteArray());
+                }
                 // savedImagePath is updated only after the bytes are written and the stream is
                 // closed.
                 AppConfig.savedImagePath = savedPath;

@@ -149,8 +149,9 @@ public class BitmapFilter {
      * including a radius setRadius rejects, returns the same input bitmap instead of a new one.
      */
     public final Bitmap blur(Bitmap bitmap, float amount) {
+        RenderScript renderScript = null;
         try {
-            RenderScript renderScript = RenderScript.create(context);
+            renderScript = RenderScript.create(context);
             Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
             ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
             blurScript.setRadius((amount * 25.0f) / 100.0f);
@@ -162,6 +163,9 @@ public class BitmapFilter {
             renderScript.destroy();
             return output;
         } catch (Exception e) {
+            if (renderScript != null) {
+                renderScript.destroy();
+            }
             return bitmap;
         }
     }

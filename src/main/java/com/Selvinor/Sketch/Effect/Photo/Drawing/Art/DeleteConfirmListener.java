@@ -20,11 +20,13 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        file.delete();
+        boolean deleted = file.delete();
         Intent intent = new Intent(activity, ViewFilesActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
-        activity.toast.show();
+        if (deleted) {
+            activity.toast.show();
+        }
         activity.finish();
     }
 }

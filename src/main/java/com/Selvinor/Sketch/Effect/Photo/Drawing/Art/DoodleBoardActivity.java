@@ -239,10 +239,9 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
                 if (resultCode == RESULT_OK) {
                     if (imageReturnedIntent != null) {
                         Uri uri = imageReturnedIntent.getData();
-                        try {
-                            InputStream inputStream = getContentResolver().openInputStream(uri);
+                        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                             backgroundDrawable = Drawable.createFromStream(inputStream, uri.toString());
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                         }
                         drawView.setBackground(backgroundDrawable);
                     }else{
@@ -299,7 +298,8 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
             case 1: {
                 // Request code 1 matches the request made from showPermissionDialog. The two flags
                 // choose which action resumes after a grant. Each entry point sets exactly one of
-                // them before asking.
+                // them before asking. An interrupted request gives no results and changes nothing.
+                if (grantResults.length == 0) break;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (pickingFromGallery == true) {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

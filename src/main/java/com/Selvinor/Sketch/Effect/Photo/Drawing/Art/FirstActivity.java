@@ -328,7 +328,8 @@ public class FirstActivity extends l {
             // Code 1 matches the request made by the Allow button in showPermissionDialog.
             case 1: {
                 // Only the first result is read. A single permission is requested, and 0 equals
-                // PERMISSION_GRANTED.
+                // PERMISSION_GRANTED. An interrupted request gives no results and changes nothing.
+                if (grantResults.length == 0) break;
                 if (grantResults[0] == 0) {
 
                     if(galleryPending){
@@ -363,10 +364,8 @@ public class FirstActivity extends l {
                                     break;
                                 case DialogInterface.BUTTON_NEGATIVE:
                                     intent = new Intent(FirstActivity.this, Splash.class);
-                                    // setFlags replaces rather than adds, so after the next line
-                                    // only FLAG_ACTIVITY_NEW_TASK is in effect.
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     break;
                                 default:
                                     return;

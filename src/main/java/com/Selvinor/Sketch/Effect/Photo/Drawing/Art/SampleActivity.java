@@ -215,8 +215,9 @@ public class SampleActivity extends l implements View.OnClickListener {
                                            int[] grantResults) {
         switch (requestCode) {
             // Request code 1 is the one used in showPermissionDialog. Only the first result is
-            // read.
+            // read. An interrupted request gives no results and changes nothing.
             case 1:{
+                if (grantResults.length == 0) return;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //open the gallery
                     if (pickRequested){
@@ -238,7 +239,7 @@ public class SampleActivity extends l implements View.OnClickListener {
                                 case -2:
                                     intent = new Intent(SampleActivity.this, FirstActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
 
                                     break;

@@ -172,7 +172,7 @@ public class SketchActivity extends l implements View.OnClickListener {
                 // and strength.
                 int filterType = SketchActivity.this.filterType;
                 progressText.setText(String.format("%d %%", new Object[]{Integer.valueOf(progress)}));
-                seekBar.setMax(progress);
+                seekBar.setMax(100);
                 seekBar.setProgress(progress);
                 Bitmap bitmap = processor.applyMode(filterType, progress);
                 this.sketchImage.setImageBitmap(bitmap);
@@ -182,12 +182,16 @@ public class SketchActivity extends l implements View.OnClickListener {
                 String insertImage;
                 try {
 
-                    // The gallery title is "IMG_" followed by the current Date's toString(). Any
-                    // failure here becomes an IllegalStateException thrown out of the click
-                    // handler.
+                    // The gallery title is "IMG_" followed by the current Date's toString(). An
+                    // exception here becomes an IllegalStateException thrown out of the click
+                    // handler; a gallery that takes nothing (null) leaves this screen with a toast.
                     insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG_" + Calendar.getInstance().getTime(), null);
                 } catch (Exception e) {
                     throw new IllegalStateException("File couldn't be found");
+                }
+                if (insertImage == null) {
+                    Toast.makeText(this, "Something Wrong", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Uri parse = Uri.parse(insertImage);
 
@@ -431,7 +435,7 @@ public class SketchActivity extends l implements View.OnClickListener {
 
             int i = SketchActivity.getFilterType(SketchActivity.this);
             progressText.setText(String.format("%d %%", new Object[]{Integer.valueOf(progress)}));
-            seekBar.setMax(progress);
+            seekBar.setMax(100);
             seekBar.setProgress(progress);
             processedBitmap = processor.applyMode(i, progress);
             // The filtered result replaces the shared source bitmap before saving, so later

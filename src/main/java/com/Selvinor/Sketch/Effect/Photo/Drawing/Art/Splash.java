@@ -44,6 +44,7 @@ public class Splash extends Activity {
     public SampleApplication app;
     public h splashAd;
     public h backupAd;
+    public Handler handler = new Handler();
 
     /**
      * Opens the page in a WebView inside a dialog. Overriding link loading with loadUrl and
@@ -203,7 +204,7 @@ public class Splash extends Activity {
     public void goToNextScreen() {
         loadingView.setVisibility(View.VISIBLE);
         showLoading();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 hideLoading();
                 try {
@@ -247,5 +248,7 @@ public class Splash extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A screen left before the delay ends opens nothing.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -85,6 +85,12 @@ public class PhotoToSketchTest {
                 .applyMode(mode, strength);
     }
 
+    /** Drags the slider down to the given strength and releases it. */
+    private static void lowerStrength(SketchActivity sketch, int strength) {
+        sketch.seekBar.setProgress(strength);
+        shadowOf(sketch.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(sketch.seekBar);
+    }
+
     /** Home's gallery button (permission granted) -> picker result -> crop screen -> sketch screen. */
     private SketchActivity pickAndSketch(File file, Uri uri) {
         FirstActivity first = start(FirstActivity.class, null);
@@ -180,6 +186,7 @@ public class PhotoToSketchTest {
         grantStorage();
         File file = pictureFile("save.png", Color.MAGENTA, Color.YELLOW);
         SketchActivity sketch = pickAndSketch(file, media.add(file));
+        lowerStrength(sketch, 40);
         sketch.findViewById(R.id.sketch_save).performClick();
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait instanceof ProgressDialog && wait.isShowing());
@@ -196,8 +203,9 @@ public class PhotoToSketchTest {
         byte[] bytes = Files.readAllBytes(jpeg.toPath());
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, new byte[]{bytes[0], bytes[1]});
         assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, sketch.seekBar.getMax());
         SaveActivity result = start(SaveActivity.class, saved);
-        assertTrue(shown(result.savedImage).sameAs(sketchOf(file, 1, 100)));
+        assertTrue(shown(result.savedImage).sameAs(sketchOf(file, 1, 40)));
     }
 
     @Test
@@ -205,9 +213,20 @@ public class PhotoToSketchTest {
         grantStorage();
         File file = pictureFile("edit.png", Color.GREEN, Color.WHITE);
         SketchActivity sketch = pickAndSketch(file, media.add(file));
+        lowerStrength(sketch, 40);
+        // A gallery that cannot take the render: the screen stays, with a toast.
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        assertTrue(pictures.createNewFile());
+        AppConfig.editorImagePath = null;
+        sketch.editorButton.performClick();
+        assertNull(AppConfig.editorImagePath);
+        assertEquals("Something Wrong", ShadowToast.getTextOfLatestToast());
+        assertTrue(pictures.delete());
         sketch.editorButton.performClick();
         ShadowActivity.IntentForResult editing = shadowOf(sketch).getNextStartedActivityForResult();
         assertEquals(200, editing.requestCode);
+        assertEquals(100, sketch.seekBar.getMax());
+        assertEquals(40, sketch.seekBar.getProgress());
         File render = new File(AppConfig.editorImagePath);
         byte[] rendered = Files.readAllBytes(render.toPath());
         assertEquals(60, BitmapFactory.decodeByteArray(rendered, 0, rendered.length).getWidth());
