@@ -131,10 +131,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(R.id.view_img);
-            shareView = (ImageView) v.findViewById(R.id.view_share);
-            deleteView = (ImageView) v.findViewById(R.id.view_delete);
-            wallpaperView = (ImageView) v.findViewById(R.id.view_walp);
+            imageView = v.findViewById(R.id.view_img);
+            shareView = v.findViewById(R.id.view_share);
+            deleteView = v.findViewById(R.id.view_delete);
+            wallpaperView = v.findViewById(R.id.view_walp);
         }
     }
 }

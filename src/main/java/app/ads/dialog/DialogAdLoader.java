@@ -28,7 +28,7 @@ public class DialogAdLoader extends c.e.b.a.a.b_2 {
 
         //Setup Native Ad
         String emptyNativeAdID = dialog.mActivity.getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID);
-        c.e.b.a.d.n.r.a((Object) dialog.mActivity, (Object) "context cannot be null");
+        c.e.b.a.d.n.r.a(dialog.mActivity, "context cannot be null");
         c22 builder = v12.j.b.a(dialog.mActivity, emptyNativeAdID, new i9());
 
         //Setup and load Native Ad Listener

@@ -24,7 +24,7 @@ public class DialogNativeAdRenderer implements c.e.b.a.a.o.j.b_2 {
 
         dialog.bannerImage.setVisibility( View.GONE );
 
-        FrameLayout adplaceholder = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
+        FrameLayout adplaceholder = dialog.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) dialog.getLayoutInflater()
                 .inflate(R.layout.ad_app_install, null);
 

@@ -25,7 +25,6 @@ import c.e.b.a.h.a.x02;
 
 import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.FirstActivity;
 import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.R;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
@@ -59,7 +58,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
      */
     public final void populateNativeAdView( c.e.b.a.a.o.j nativeAd, UnifiedNativeAdView adView ) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -124,10 +123,10 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.custom_dialog_portrait);
 
         // Set buttons and imageview of exit dialog
-        yesButton = (Button) findViewById(R.id.btn_yes);
-        noButton = (Button) findViewById(R.id.btn_no);
+        yesButton = findViewById(R.id.btn_yes);
+        noButton = findViewById(R.id.btn_no);
         // These lookups depend on the layout set above. The ad callbacks later use bannerImage.
-        bannerImage = (ImageView) findViewById(R.id.ban_img);
+        bannerImage = findViewById(R.id.ban_img);
 
         // Set Exit Dialog Buttons Background
         yesButton.setBackground(new ColorDrawable(Color.TRANSPARENT));
@@ -147,7 +146,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 
         //Setup Native Ad
         String NativeAdID = mActivity.getResources().getString(R.string.ADMOB_NATIVEAD_ID);
-        c.e.b.a.d.n.r.a((Object) mActivity, (Object) "context cannot be null");
+        c.e.b.a.d.n.r.a(mActivity, "context cannot be null");
         // Primary ad unit. If it fails, DialogAdLoader retries once with the backup ID.
         c22 builder = v12.j.b.a(mActivity, NativeAdID, new i9());
 

@@ -48,7 +48,6 @@ import c.g.a.e_2;
 import com.rm.freedrawview.FreeDrawView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
@@ -140,24 +139,24 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doodle);
 
-        backButton = (ImageView) findViewById(R.id.doodle_back);
-        saveButton = (ImageView) findViewById(R.id.doodle_save);
-        rootLayout = (LinearLayout) findViewById(R.id.root);
-        ImageView screenImage = (ImageView) findViewById(R.id.img_screen);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        undoCountText = (TextView) findViewById(R.id.txt_undo_count);
-        redoCountText = (TextView) findViewById(R.id.txt_redo_count);
+        backButton = findViewById(R.id.doodle_back);
+        saveButton = findViewById(R.id.doodle_save);
+        rootLayout = findViewById(R.id.root);
+        ImageView screenImage = findViewById(R.id.img_screen);
+        progressBar = findViewById(R.id.progress);
+        undoCountText = findViewById(R.id.txt_undo_count);
+        redoCountText = findViewById(R.id.txt_redo_count);
         drawView = findViewById(R.id.free_draw_view);
         drawView.setOnPathDrawnListener(this);
         drawView.setPathRedoUndoCountChangeListener(this);
-        btnColor = (ImageView) findViewById(R.id.btn_color);
-        bgColor = (ImageView) findViewById(R.id.bg_color);
-        galleryImage = (ImageView) findViewById(R.id.gallery_image);
-        undoButton = (ImageView) findViewById(R.id.btn_undo);
-        redoButton = (ImageView) findViewById(R.id.btn_redo);
-        clearAllButton = (ImageView) findViewById(R.id.btn_clear_all);
-        alphaSeekBar = (SeekBar) findViewById(R.id.slider_alpha);
-        thicknessSeekBar = (SeekBar) findViewById(R.id.slider_thickness);
+        btnColor = findViewById(R.id.btn_color);
+        bgColor = findViewById(R.id.bg_color);
+        galleryImage = findViewById(R.id.gallery_image);
+        undoButton = findViewById(R.id.btn_undo);
+        redoButton = findViewById(R.id.btn_redo);
+        clearAllButton = findViewById(R.id.btn_clear_all);
+        alphaSeekBar = findViewById(R.id.slider_alpha);
+        thicknessSeekBar = findViewById(R.id.slider_thickness);
         // Listeners are detached until max and progress are set below, so the initial setProgress
         // calls do not reach onProgressChanged. Otherwise rounding would write a changed value
         // back. For example, a paint width of 16 gives progress (16 - 15) / 2 = 0, which would
@@ -466,8 +465,8 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
         dialog.setContentView(R.layout.permission_dialog);
         dialog.setCanceledOnTouchOutside(false);
 
-        ImageView close_dialog = (ImageView) dialog.findViewById(R.id.close_permission);
-        Button btn_permission = (Button) dialog.findViewById(R.id.allow_permission);
+        ImageView close_dialog = dialog.findViewById(R.id.close_permission);
+        Button btn_permission = dialog.findViewById(R.id.allow_permission);
         dialog.show();
 
         close_dialog.setOnClickListener(new View.OnClickListener() {

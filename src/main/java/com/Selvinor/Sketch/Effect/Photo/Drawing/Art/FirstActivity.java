@@ -42,7 +42,6 @@ import c.e.b.a.h.a.v12;
 import c.e.b.a.h.a.x02;
 
 import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.crop.BasicActivity;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -75,31 +74,22 @@ public class FirstActivity extends l {
         String ADMOB_NATIVEAD_BACKUP_ID = mActivity.getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID);
 
         // Builds the native ad loader and registers the listeners on it
-        r.a((Object) mActivity, (Object) "context cannot be null");
+        r.a(mActivity, "context cannot be null");
         c22 builder = v12.j.b.a(mActivity, ADMOB_NATIVEAD_BACKUP_ID, new i9());
         FirstActivityNativeAdRenderer nativeAdListener = new FirstActivityNativeAdRenderer(mActivity);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.a(new m3(nativeAdListener));
         } catch (RemoteException e) {
             r.d("Failed to add google native ad listener", e);
         }
         FirstActivityBannerListener adListener = new FirstActivityBannerListener(mActivity);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.a(new x02(adListener));
         } catch (RemoteException e) {
             r.d("Failed to set AdListener.", e);
         }
         c_2 adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new c_2(mActivity, builder.m0());
         } catch (RemoteException e) {
             r.c("Failed to build AdLoader.", e);
@@ -173,11 +163,11 @@ public class FirstActivity extends l {
      * failure the backup native ad is requested instead.
      */
     public void loadNativeAd() {
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
         String ADMOB_NATIVEAD_ID = getResources().getString(R.string.ADMOB_NATIVEAD_ID);
 
         // Builds the native ad loader and registers the listeners on it
-        r.a((Object) this, (Object) "context cannot be null");
+        r.a(this, "context cannot be null");
         c22 builder = v12.j.b.a(this, ADMOB_NATIVEAD_ID, new i9());
 
         j.b_2 nativeAdListener = new j.b_2() {
@@ -196,9 +186,6 @@ public class FirstActivity extends l {
             }
         };
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.a(new m3(nativeAdListener));
         } catch (RemoteException e) {
             r.d("Failed to add google native ad listener", e);
@@ -213,18 +200,12 @@ public class FirstActivity extends l {
             }
         };
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.a(new x02(adListener));
         } catch (RemoteException e) {
             r.d("Failed to set AdListener.", e);
         }
         c_2 adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new c_2(this, builder.m0());
         } catch (RemoteException e) {
             r.c("Failed to build AdLoader.", e);
@@ -238,10 +219,10 @@ public class FirstActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
 
-        galleryBtn = (ImageView) findViewById(R.id.gallery_btn);
-        doodleboardBtn = (ImageView) findViewById(R.id.doodleboard_btn);
-        samplesBtn = (ImageView) findViewById(R.id.samples_btn);
-        viewFilesBtn = (ImageView) findViewById(R.id.viewfiles_btn);
+        galleryBtn = findViewById(R.id.gallery_btn);
+        doodleboardBtn = findViewById(R.id.doodleboard_btn);
+        samplesBtn = findViewById(R.id.samples_btn);
+        viewFilesBtn = findViewById(R.id.viewfiles_btn);
 
 
         missingPermissionNames = new ArrayList<>();
@@ -402,7 +383,7 @@ public class FirstActivity extends l {
     public final void populateNativeAdView(j nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         // The asset views are registered first, because the getters used below return exactly
         // these views.
-        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
+        unifiedNativeAdView.setMediaView(unifiedNativeAdView.findViewById(R.id.ad_media));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
@@ -544,8 +525,8 @@ public class FirstActivity extends l {
         dialog.setContentView(R.layout.permission_dialog);
         dialog.setCanceledOnTouchOutside(false);
 
-        ImageView closeBtn = (ImageView) dialog.findViewById(R.id.close_permission);
-        Button allowBtn = (Button) dialog.findViewById(R.id.allow_permission);
+        ImageView closeBtn = dialog.findViewById(R.id.close_permission);
+        Button allowBtn = dialog.findViewById(R.id.allow_permission);
 
 
         dialog.show();

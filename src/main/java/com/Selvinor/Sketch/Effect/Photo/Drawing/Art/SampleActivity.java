@@ -39,7 +39,6 @@ import c.e.b.a.h.a.v12;
 import c.e.b.a.h.a.x02;
 
 import com.Selvinor.Sketch.Effect.Photo.Drawing.Art.crop.BasicActivity;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class SampleActivity extends l implements View.OnClickListener {
         // connection.
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         String adloaderId = getResources().getString(R.string.ADMOB_NATIVEAD_ID);
-        r.a((Object) this, (Object) "context cannot be null");
+        r.a(this, "context cannot be null");
         c22 loaderBuilder = v12.j.b.a(this, adloaderId, new i9());
         j.b_2 nativeAdListener = new j.b_2() {
             @Override
@@ -130,7 +129,7 @@ public class SampleActivity extends l implements View.OnClickListener {
      */
     public static void loadBackupAd(SampleActivity context) {
         String adloaderId = context.getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID);
-        r.a((Object) context, (Object) "context cannot be null");
+        r.a(context, "context cannot be null");
         c22 loaderBuilder = v12.j.b.a(context, adloaderId, new i9());
         SampleActivityNativeAdRenderer nativeAdRenderer = new SampleActivityNativeAdRenderer(context);
         try {
@@ -270,7 +269,7 @@ public class SampleActivity extends l implements View.OnClickListener {
      * which frees its space.
      */
     public final void populateAdView(j nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

@@ -35,7 +35,6 @@ import c.e.b.a.h.a.v12;
 import c.e.b.a.h.a.x02;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -55,9 +54,9 @@ public class SaveActivity extends l implements View.OnClickListener{
     public void loadNativeAd(){
         // Same primary-then-backup native ad flow as SampleActivity. The backup step uses the
         // SaveActivity renderer and listener.
-        adContainer= (FrameLayout)findViewById(R.id.fl_adplaceholder);
+        adContainer= findViewById(R.id.fl_adplaceholder);
         String adloaderId= getResources().getString(R.string.ADMOB_NATIVEAD_ID);
-        r.a((Object) this, (Object) "context cannot be null");
+        r.a(this, "context cannot be null");
         c22 loaderBuilder = v12.j.b.a(this, adloaderId, new i9());
         j.b_2 nativeAdListener = new j.b_2() {
             @Override
@@ -104,7 +103,7 @@ public class SaveActivity extends l implements View.OnClickListener{
      */
     public static void loadBackupAd(SaveActivity context){
         String adloaderId= context.getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID);
-        r.a((Object) context, (Object) "context cannot be null");
+        r.a(context, "context cannot be null");
         c22 loaderBuilder = v12.j.b.a(context, adloaderId, new i9());
         SaveActivityNativeAdRenderer nativeAdRenderer = new SaveActivityNativeAdRenderer(context);
         try {
@@ -155,8 +154,8 @@ public class SaveActivity extends l implements View.OnClickListener{
 
             // The banner is requested only when connected. Any exception from the request is
             // printed, and the screen keeps working without it.
-            adView= (AdView)findViewById(R.id.adView);
-            RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.botmainlay);
+            adView= findViewById(R.id.adView);
+            RelativeLayout linearLayout = findViewById(R.id.botmainlay);
             try
             {
                 d_2 adRequest = new d_2.a_2().a();
@@ -173,7 +172,7 @@ public class SaveActivity extends l implements View.OnClickListener{
     }
 
     public final void populateAdView(j nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -44,7 +44,7 @@ public class ViewFilesActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewfiles);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         // The folder is the external storage root plus "/PencilSketch/". When it does not exist,
         // the list stays empty and the grid shows nothing.
@@ -99,8 +99,8 @@ public class ViewFilesActivity extends l {
 
         boolean isNetworkConnected= ImageUtils.isNetworkConnected(this);
         if(isNetworkConnected){
-            adView = (AdView) findViewById(R.id.adView);
-            RelativeLayout rl =(RelativeLayout) findViewById(R.id.botmainlay);
+            adView = findViewById(R.id.adView);
+            RelativeLayout rl = findViewById(R.id.botmainlay);
             try {
                 d_2 adRequest = new d_2.a_2().a();
                 adView.loadAd(adRequest);

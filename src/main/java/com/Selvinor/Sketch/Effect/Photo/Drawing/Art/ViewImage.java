@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -169,14 +168,14 @@ public class ViewImage extends l implements View.OnClickListener {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.toast_layout,
-                (ViewGroup) findViewById(R.id.custom_toast_layout));
+                findViewById(R.id.custom_toast_layout));
 
-        ImageView toastAnimImage= (ImageView) layout.findViewById(R.id.toast_anim_image);
+        ImageView toastAnimImage= layout.findViewById(R.id.toast_anim_image);
 
         Typeface myFont = Typeface.createFromAsset(getAssets(),"fonts/Righteous-Regular.ttf");
 
-        heading = (TextView)layout.findViewById(R.id.toast_heading);
-        subHeading = (TextView)layout.findViewById(R.id.toast_sub_heading);
+        heading = layout.findViewById(R.id.toast_heading);
+        subHeading = layout.findViewById(R.id.toast_sub_heading);
 
         heading.setTypeface(myFont);
         subHeading.setTypeface(myFont);
@@ -211,12 +210,12 @@ public class ViewImage extends l implements View.OnClickListener {
         AnimationDrawable frameAnimation;
         frameAnimation = (AnimationDrawable) toastAnimImage.getBackground();
 
-        backButton = (ImageView) findViewById(R.id.image_back);
-        homeButton =(ImageView) findViewById(R.id.image_home);
-        viewImage = (ImageView) findViewById(R.id.view_img);
-        shareButton = (ImageView) findViewById(R.id.image_share);
-        deleteButton = (ImageView) findViewById(R.id.image_delete);
-        wallpaperButton = (ImageView) findViewById(R.id.image_walp);
+        backButton = findViewById(R.id.image_back);
+        homeButton = findViewById(R.id.image_home);
+        viewImage = findViewById(R.id.view_img);
+        shareButton = findViewById(R.id.image_share);
+        deleteButton = findViewById(R.id.image_delete);
+        wallpaperButton = findViewById(R.id.image_walp);
 
         backButton.setOnClickListener(this);
         homeButton.setOnClickListener(this);
@@ -251,8 +250,8 @@ public class ViewImage extends l implements View.OnClickListener {
 
         boolean isNetworkConnected= ImageUtils.isNetworkConnected(this);
         if(isNetworkConnected){
-            adView = (AdView) findViewById(R.id.adView);
-            RelativeLayout rl =(RelativeLayout) findViewById(R.id.botmainlay);
+            adView = findViewById(R.id.adView);
+            RelativeLayout rl = findViewById(R.id.botmainlay);
             try {
                 d_2 adRequest = new d_2.a_2().a();
                 adView.loadAd(adRequest);

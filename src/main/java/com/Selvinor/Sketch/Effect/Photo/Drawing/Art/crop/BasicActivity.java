@@ -156,8 +156,8 @@ public class BasicActivity extends l {
 
         boolean isNetworkConnected= ImageUtils.isNetworkConnected(this);
         if(isNetworkConnected){
-            adView = (AdView) findViewById(R.id.adView);
-            RelativeLayout rl =(RelativeLayout) findViewById(R.id.botmainlay);
+            adView = findViewById(R.id.adView);
+            RelativeLayout rl = findViewById(R.id.botmainlay);
             try {
                 d_2 adRequest = new d_2.a_2().a();
                 adView.loadAd(adRequest);
