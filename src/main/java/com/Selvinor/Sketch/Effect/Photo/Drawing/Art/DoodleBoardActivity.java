@@ -212,7 +212,7 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
 
         alphaSeekBar.setMax(255);
         // Alpha maps one to one; for example, a paint alpha of 255 puts the slider at its end.
-        final int alpha = (drawView.getPaintAlpha() - 0) / 1;
+        final int alpha = drawView.getPaintAlpha();
         alphaSeekBar.setProgress(alpha);
         alphaSeekBar.setOnSeekBarChangeListener(this);
         thicknessSeekBar.setMax(32);
@@ -265,7 +265,7 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
             savingImage = true;
             // From API 23 storage access is a runtime permission. Below that it is granted at
             // install, so saving proceeds directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (b.g.e.a_2.a(DoodleBoardActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     checkStoragePermission();
                 } else {
@@ -300,10 +300,10 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
                 // them before asking. An interrupted request gives no results and changes nothing.
                 if (grantResults.length == 0) break;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (pickingFromGallery == true) {
+                    if (pickingFromGallery) {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(Intent.createChooser(intent, "Complete action using"), 101);
-                    }else if(savingImage == true){
+                    }else if(savingImage){
                         saveDoodle();
                     }
                 } else {
@@ -354,7 +354,7 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
         } else {
             // Alpha progress maps one to one onto paint alpha 0..255. Any seek bar other than
             // thickness is treated as alpha; only these two register this listener.
-            drawView.setPaintAlpha((progress * 1) + 0);
+            drawView.setPaintAlpha(progress);
         }
     }
 
@@ -508,7 +508,7 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
             savingImage = false;
             pickingFromGallery = true;
             // Same permission gate as saving, but a grant here resumes the gallery pick instead.
-            if(Build.VERSION.SDK_INT>=23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (b.g.e.a_2.a(DoodleBoardActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     checkStoragePermission();
                 }else {
@@ -545,7 +545,7 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
         if (v.getId() == saveButton.getId()) {
             pickingFromGallery = false;
             savingImage = true;
-            if(Build.VERSION.SDK_INT>=23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (b.g.e.a_2.a(DoodleBoardActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     checkStoragePermission();
                 }else {

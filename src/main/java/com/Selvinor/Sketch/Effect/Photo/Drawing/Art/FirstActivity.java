@@ -308,10 +308,10 @@ public class FirstActivity extends l {
         switch (requestCode) {
             // Code 1 matches the request made by the Allow button in showPermissionDialog.
             case 1: {
-                // Only the first result is read. A single permission is requested, and 0 equals
-                // PERMISSION_GRANTED. An interrupted request gives no results and changes nothing.
+                // Only the first result is read, since a single permission is requested. An
+                // interrupted request gives no results and changes nothing.
                 if (grantResults.length == 0) break;
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     if(galleryPending){
 

@@ -233,19 +233,17 @@ public class SampleActivity extends l implements View.OnClickListener {
                             Intent intent;
                             switch (which)
                             {
-                                // -2 is DialogInterface.BUTTON_NEGATIVE ("Cancel"), which returns
-                                // to FirstActivity.
-                                case -2:
+                                // "Cancel" returns to FirstActivity.
+                                case DialogInterface.BUTTON_NEGATIVE:
                                     intent = new Intent(SampleActivity.this, FirstActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
 
                                     break;
-                                // -1 is DialogInterface.BUTTON_POSITIVE ("Go to setting"). It
-                                // opens this app's system details page so the permission can be
-                                // granted there.
-                                case -1:
+                                // "Go to setting" opens this app's system details page so the
+                                // permission can be granted there.
+                                case DialogInterface.BUTTON_POSITIVE:
 
                                     intent = new Intent();
                                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -291,8 +291,8 @@ public class SketchActivity extends l implements View.OnClickListener {
             // changes. progress is stored after the render so the save and editor paths reuse this
             // strength.
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // 4 is View.INVISIBLE, so the bar keeps its layout space.
-                progressBar.setVisibility(4);
+                // INVISIBLE, so the bar keeps its layout space.
+                progressBar.setVisibility(View.INVISIBLE);
                 sketchImage.setImageBitmap(processor.applyMode(filterType, seekBar.getProgress()));
                 progress = seekBar.getProgress();
             }

@@ -173,7 +173,7 @@ public class BasicActivity extends l {
             r transaction = q().a();
             Fragment fragment = new BasicFragment();
             fragment.e(new Bundle());
-            transaction.a(R.id.container, fragment, null, 1);
+            transaction.a(R.id.container, fragment, null, r.OP_ADD);
             transaction.a();
         }
 
