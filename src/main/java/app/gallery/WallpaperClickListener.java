@@ -19,9 +19,6 @@ public class WallpaperClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Get the path of the selected file
-        String selectedImagePath = path;
-
         // Create an instance of WallpaperManager
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(adapter.context);
 
@@ -32,9 +29,7 @@ public class WallpaperClickListener implements View.OnClickListener {
             adb.setTitle("Wallapaper Image");
             adb.setMessage("Do you want to set this Image Wallpaper ");
 
-            final WallpaperManager finalWallpaperManager = wallpaperManager;
-
-            adb.setPositiveButton("YES", new WallpaperDialogListener(adapter, selectedImagePath, finalWallpaperManager));
+            adb.setPositiveButton("YES", new WallpaperDialogListener(adapter, path, wallpaperManager));
             adb.setNegativeButton("NO", new CancelClickListener(adapter));
 
             AlertDialog ad = adb.create();

@@ -63,77 +63,56 @@ public class BitmapFilter {
      * higher percent lowers that step.
      */
     public Bitmap applyMode(int index, int percent) {
-        Bitmap tempBitmap = null;
         switch (index){
             case 0:
-                Bitmap tempDesaturatedBitmap = desaturate(bmp, 101 - percent);
-                grayBitmap = tempDesaturatedBitmap;
+                grayBitmap = desaturate(bmp, 101 - percent);
                 invertedBitmap = invert(grayBitmap, 1.0f);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, 1.0f);
+                blurredBitmap = blur(invertedBitmap, 1.0f);
                 break;
             case 1:
-                Bitmap tempDesaturatedBitmap1 = desaturate(bmp, 101 - percent);
-                grayBitmap = tempDesaturatedBitmap1;
+                grayBitmap = desaturate(bmp, 101 - percent);
                 invertedBitmap = invert(grayBitmap, percent);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, 100.0f);
+                blurredBitmap = blur(invertedBitmap, 100.0f);
                 break;
             case 2:
-                Bitmap tempDesaturatedBitmap2 = desaturate(bmp, 100.0f);
-                grayBitmap = tempDesaturatedBitmap2;
+                grayBitmap = desaturate(bmp, 100.0f);
                 invertedBitmap = invert(grayBitmap, percent);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, percent);
+                blurredBitmap = blur(invertedBitmap, percent);
                 break;
             case 3:
-                Bitmap tempDesaturatedBitmap3 = desaturate(bmp, 101 - percent);
-                grayBitmap = tempDesaturatedBitmap3;
+                grayBitmap = desaturate(bmp, 101 - percent);
                 invertedBitmap = invert(grayBitmap, percent);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, 1.0f);
+                blurredBitmap = blur(invertedBitmap, 1.0f);
                 break;
             case 4:
-                Bitmap tempDesaturatedBitmap4 = desaturate(bmp, 100.0f);
-                grayBitmap = tempDesaturatedBitmap4;
+                grayBitmap = desaturate(bmp, 100.0f);
                 invertedBitmap = invert(grayBitmap, percent);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, 101 - percent);
+                blurredBitmap = blur(invertedBitmap, 101 - percent);
                 break;
             case 5:
-                Bitmap tempDesaturatedBitmap5 = desaturate(bmp, 1.0f);
-                grayBitmap = tempDesaturatedBitmap5;
+                grayBitmap = desaturate(bmp, 1.0f);
                 invertedBitmap = invert(grayBitmap, percent);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, 100.0f);
+                blurredBitmap = blur(invertedBitmap, 100.0f);
                 break;
             case 6:
-                Bitmap tempDesaturatedBitmap6 = desaturate(bmp, percent);
-                grayBitmap = tempDesaturatedBitmap6;
+                grayBitmap = desaturate(bmp, percent);
                 invertedBitmap = invert(grayBitmap, percent);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, percent);
+                blurredBitmap = blur(invertedBitmap, percent);
                 break;
             case 7:
-                Bitmap tempDesaturatedBitmap7 = desaturate(bmp, 100.0f);
-                grayBitmap = tempDesaturatedBitmap7;
+                grayBitmap = desaturate(bmp, 100.0f);
                 invertedBitmap = invert(grayBitmap, percent);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, 1.0f);
+                blurredBitmap = blur(invertedBitmap, 1.0f);
                 break;
             case 8:
-                Bitmap tempDesaturatedBitmap8 = desaturate(bmp, percent);
-                grayBitmap = tempDesaturatedBitmap8;
+                grayBitmap = desaturate(bmp, percent);
                 invertedBitmap = invert(grayBitmap, percent);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, 1.0f);
+                blurredBitmap = blur(invertedBitmap, 1.0f);
                 break;
             case 9:
-                Bitmap tempDesaturatedBitmap9 = desaturate(bmp, percent);
-                grayBitmap = tempDesaturatedBitmap9;
+                grayBitmap = desaturate(bmp, percent);
                 invertedBitmap = invert(grayBitmap, 100.0f);
-                tempBitmap = invertedBitmap;
-                blurredBitmap = blur(tempBitmap, 100.0f);
+                blurredBitmap = blur(invertedBitmap, 100.0f);
                 break;
             default:
                 return bmp;

@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.transition.TransitionManager;
@@ -47,7 +45,6 @@ import c.g.a.e_2;
 
 import com.rm.freedrawview.FreeDrawView;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
@@ -142,7 +139,6 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
         backButton = findViewById(R.id.doodle_back);
         saveButton = findViewById(R.id.doodle_save);
         rootLayout = findViewById(R.id.root);
-        ImageView screenImage = findViewById(R.id.img_screen);
         progressBar = findViewById(R.id.progress);
         undoCountText = findViewById(R.id.txt_undo_count);
         redoCountText = findViewById(R.id.txt_redo_count);
@@ -390,7 +386,7 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
 
         if(permissionsToRequest.size() > 0){
             if(deniedPermissionNames.size() > 0){
-                String permissionString = new StringBuilder().append("You need to grant access to ").append(deniedPermissionNames.get(0)).toString();
+                String permissionString = "You need to grant access to " + deniedPermissionNames.get(0);
                 for(int index=1; index< deniedPermissionNames.size(); index++){
                     permissionString = permissionString + ", " + deniedPermissionNames.get(index);
                 }
@@ -426,12 +422,6 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
                         err.printStackTrace();
                     }
                 }
-
-                try {
-                    BitmapDrawable drawable = new BitmapDrawable(bitmap);
-
-                } catch (Exception e) {
-                }
             } finally {
                 v.setDrawingCacheEnabled(false);
 
@@ -444,8 +434,6 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
 
         // On success the board finishes, so back from SaveActivity does not return here.
         if (ImageUtils.saveBitmap(DoodleBoardActivity.this, bitmap)) {
-            File file = new File(Environment.getExternalStorageDirectory() +"/PencilSketch/");
-
             Intent saveIntent = new Intent(DoodleBoardActivity.this, SaveActivity.class);
             startActivity(saveIntent);
             finish();

@@ -432,7 +432,7 @@ public class SampleActivity extends l implements View.OnClickListener {
             if (!(b.g.e.a_2.a(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 boolean isPermitted=false;
                 if (!(b.g.e.a_2.a(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
-                    permissionsToRequest.add(permissionsToRequest.size(), (WRITE_EXTERNAL_STORAGE));
+                    permissionsToRequest.add(WRITE_EXTERNAL_STORAGE);
                     isPermitted = b.g.d.a_2.a(this, WRITE_EXTERNAL_STORAGE);
 
                 }else {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -155,7 +154,6 @@ public class SaveActivity extends l implements View.OnClickListener{
             // The banner is requested only when connected. Any exception from the request is
             // printed, and the screen keeps working without it.
             adView= findViewById(R.id.adView);
-            RelativeLayout linearLayout = findViewById(R.id.botmainlay);
             try
             {
                 d_2 adRequest = new d_2.a_2().a();
@@ -234,14 +232,13 @@ public class SaveActivity extends l implements View.OnClickListener{
         }
 
         if (val == shareButton.getId()){
-            String path= imagePath;
             try {
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("image/*");
                 i.putExtra(Intent.EXTRA_SUBJECT,"Pencil Sketch Effect:");
                 String shareBody="Download from Play Store : https://play.google.com/store/apps/details?id="+getPackageName();
                 i.putExtra(Intent.EXTRA_TEXT,shareBody);
-                File file= new File(path);
+                File file= new File(imagePath);
                 // The authority must match this app's FileProvider authority, package name plus
                 // ".provider". The content Uri lets the receiving app read the file. Any exception
                 // in this block is swallowed, so a failed share shows nothing.
@@ -258,7 +255,6 @@ public class SaveActivity extends l implements View.OnClickListener{
 
 
        if (val == wallpaperButton.getId()){
-           String path= imagePath;
            // Nothing changes until the user confirms. YES hands the path and manager to
            // WallpaperSetClickListener, and NO goes to SaveActivityCancelListener.
            final WallpaperManager myWallpaperManager = WallpaperManager.getInstance(SaveActivity.this);
@@ -268,7 +264,7 @@ public class SaveActivity extends l implements View.OnClickListener{
                builder.setTitle("Wallapaper Image");
                builder.setMessage("Do you want to set this Image Wallpaper ");
 
-               builder.setPositiveButton("YES", new WallpaperSetClickListener(SaveActivity.this, path, myWallpaperManager));
+               builder.setPositiveButton("YES", new WallpaperSetClickListener(SaveActivity.this, imagePath, myWallpaperManager));
                builder.setNegativeButton("NO", new SaveActivityCancelListener(SaveActivity.this));
 
                builder.create().show();

@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -168,10 +167,8 @@ public class SketchActivity extends l implements View.OnClickListener {
             case R.id.sketch_editor:
                 editorButton.setBackground(getResources().getDrawable(R.drawable.edit2));
                 effectsButton.setBackground(getResources().getDrawable(R.drawable.sketch1));
-                // This local shadows the field. The editor receives the image at the current mode
-                // and strength.
-                int filterType = SketchActivity.this.filterType;
-                progressText.setText(String.format("%d %%", new Object[]{Integer.valueOf(progress)}));
+                // The editor receives the image at the current mode and strength.
+                progressText.setText(String.format("%d %%", progress));
                 seekBar.setMax(100);
                 seekBar.setProgress(progress);
                 Bitmap bitmap = processor.applyMode(filterType, progress);
@@ -227,8 +224,6 @@ public class SketchActivity extends l implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sketch);
-        ImageView back = findViewById(R.id.sketch_back);
-        ImageView save = findViewById(R.id.sketch_save);
         effectsButton = findViewById(R.id.sketch_effcts);
         editorButton = findViewById(R.id.sketch_editor);
         originalGrey = findViewById(R.id.original_grey);
@@ -280,7 +275,7 @@ public class SketchActivity extends l implements View.OnClickListener {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                progressText.setText(String.format("%d %%", new Object[]{Integer.valueOf(seekBar.getProgress())}));
+                progressText.setText(String.format("%d %%", seekBar.getProgress()));
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -312,7 +307,6 @@ public class SketchActivity extends l implements View.OnClickListener {
         // The banner is requested only when ImageUtils.isNetworkConnected reports a connection.
         if (ImageUtils.isNetworkConnected(this)) {
             this.adView = this.findViewById(R.id.adView);
-            RelativeLayout relativeLayout = this.findViewById(R.id.botmainlay);
             try {
                 d_2 adRequest = new d_2.a_2().a();
                 this.adView.loadAd(adRequest);
@@ -363,7 +357,7 @@ public class SketchActivity extends l implements View.OnClickListener {
      */
     public final void refreshPreview(int Filtertype) {
         progress = 100;
-        progressText.setText(String.format("%d %%", new Object[]{Integer.valueOf(progress)}));
+        progressText.setText(String.format("%d %%", progress));
         seekBar.setMax(progress);
         seekBar.setProgress(progress);
         Bitmap bitmap = processor.applyMode(Filtertype, progress);
@@ -433,11 +427,10 @@ public class SketchActivity extends l implements View.OnClickListener {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            int i = SketchActivity.getFilterType(SketchActivity.this);
-            progressText.setText(String.format("%d %%", new Object[]{Integer.valueOf(progress)}));
+            progressText.setText(String.format("%d %%", progress));
             seekBar.setMax(100);
             seekBar.setProgress(progress);
-            processedBitmap = processor.applyMode(i, progress);
+            processedBitmap = processor.applyMode(filterType, progress);
             // The filtered result replaces the shared source bitmap before saving, so later
             // screens see the sketch.
             AppConfig.selectedBitmap = processedBitmap;
@@ -458,13 +451,6 @@ public class SketchActivity extends l implements View.OnClickListener {
         }
     }
 
-
-    /**
-     * Static accessor returning s.filterType.
-     */
-    public static int getFilterType(SketchActivity s) {
-        return s.filterType;
-    }
 
     /**
      * Back shows the exit dialog, the same as sketch_back, instead of finishing the activity.

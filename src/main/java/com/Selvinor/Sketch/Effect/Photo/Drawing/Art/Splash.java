@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -71,9 +70,8 @@ public class Splash extends Activity {
                 dialog.dismiss();
             }
         };
-        AlertController.b_2 p2 = builder.a;
-        p2.o = "Close";
-        p2.q = closeListener;
+        p.o = "Close";
+        p.q = closeListener;
         builder.a().show();
     }
 
@@ -164,7 +162,7 @@ public class Splash extends Activity {
             public void onClick(View view) {
                 if (ImageUtils.isNetworkConnected(getApplicationContext())) {
                     try {
-                        showWebPage(String.format("http://legal.example/moreapps/terms-and-conditions.html"), "Terms and Conditions");
+                        showWebPage("http://legal.example/moreapps/terms-and-conditions.html", "Terms and Conditions");
                     } catch (Exception e) {
                     }
                 } else {
@@ -177,7 +175,7 @@ public class Splash extends Activity {
             public void onClick(View view) {
                 if (ImageUtils.isNetworkConnected(getApplicationContext())) {
                     try {
-                        showWebPage(String.format("http://legal.example/moreapps/privacy-policy.html"), "Privacy Policy");
+                        showWebPage("http://legal.example/moreapps/privacy-policy.html", "Privacy Policy");
                     } catch (Exception e) {
                     }
                 } else {
@@ -185,9 +183,8 @@ public class Splash extends Activity {
                 }
             }
         });
-        // Any run where isFirstRun is false skips the lets-go button and links, whatever the SDK
-        // level.
-        if ((Build.VERSION.SDK_INT < 23 && !isFirstRun) || !isFirstRun) {
+        // Any run where isFirstRun is false skips the lets-go button and links.
+        if (!isFirstRun) {
             letsGoButton.setVisibility(View.GONE);
             termsView.setVisibility(View.GONE);
             privacyView.setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,10 +47,7 @@ public class ViewFilesActivity extends l {
 
         // The folder is the external storage root plus "/PencilSketch/". When it does not exist,
         // the list stays empty and the grid shows nothing.
-        StringBuilder sb = new StringBuilder();
-        sb.append(Environment.getExternalStorageDirectory());
-        sb.append("/PencilSketch/");
-        File f = new File(sb.toString());
+        File f = new File(Environment.getExternalStorageDirectory() + "/PencilSketch/");
         if (f.exists())
         {
             File[] list = f.listFiles();
@@ -100,7 +96,6 @@ public class ViewFilesActivity extends l {
         boolean isNetworkConnected= ImageUtils.isNetworkConnected(this);
         if(isNetworkConnected){
             adView = findViewById(R.id.adView);
-            RelativeLayout rl = findViewById(R.id.botmainlay);
             try {
                 d_2 adRequest = new d_2.a_2().a();
                 adView.loadAd(adRequest);

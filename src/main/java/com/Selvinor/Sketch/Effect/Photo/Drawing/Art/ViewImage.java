@@ -6,14 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -92,7 +90,6 @@ public class ViewImage extends l implements View.OnClickListener {
             startActivity(mainIntent);
         }
         if(id == shareButton.getId()){
-            String imagePath = this.imagePath;
             try {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
@@ -110,7 +107,6 @@ public class ViewImage extends l implements View.OnClickListener {
             }
         }
         if(id == deleteButton.getId()){
-            final String imagePath = this.imagePath;
             // The File is captured as final and handed to the listener behind YES. Choosing NO
             // goes to DeleteCancelListener instead.
             final File file = new File(imagePath);
@@ -126,7 +122,6 @@ public class ViewImage extends l implements View.OnClickListener {
             }
         }
         if(id == wallpaperButton.getId()) {
-            final String imagePath = this.imagePath;
             final WallpaperManager wallpaperManager;
             // The WallpaperManager is obtained before the dialog opens and passed with the path to
             // the listener behind YES.
@@ -158,13 +153,6 @@ public class ViewImage extends l implements View.OnClickListener {
         context = ViewImage.this;
         myPrefs = context.getSharedPreferences(
                 "myPrefs", MODE_PRIVATE);
-
-        SharedPreferences.Editor editor = myPrefs.edit();
-
-        Boolean isRated = myPrefs.getBoolean("is_Rated1", false);
-
-
-        AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(this);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.toast_layout,
@@ -207,8 +195,6 @@ public class ViewImage extends l implements View.OnClickListener {
         toast = new Toast(getApplicationContext());
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(layout);
-        AnimationDrawable frameAnimation;
-        frameAnimation = (AnimationDrawable) toastAnimImage.getBackground();
 
         backButton = findViewById(R.id.image_back);
         homeButton = findViewById(R.id.image_home);
@@ -225,7 +211,6 @@ public class ViewImage extends l implements View.OnClickListener {
 
         // With no path, this starts the file list with CLEAR_TOP and NEW_TASK. This activity is
         // not finished here, and onCreate continues with the ad setup below.
-        String imagePath = this.imagePath;
         if(imagePath != null) {
             viewImage.setImageURI(Uri.fromFile(new File(imagePath)));
         } else {
@@ -251,7 +236,6 @@ public class ViewImage extends l implements View.OnClickListener {
         boolean isNetworkConnected= ImageUtils.isNetworkConnected(this);
         if(isNetworkConnected){
             adView = findViewById(R.id.adView);
-            RelativeLayout rl = findViewById(R.id.botmainlay);
             try {
                 d_2 adRequest = new d_2.a_2().a();
                 adView.loadAd(adRequest);

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -83,7 +82,6 @@ public class BasicActivity extends l {
             startActivity(intent);
         }
         showAnyInterstitial();
-        return;
     }
 
     @Override
@@ -157,7 +155,6 @@ public class BasicActivity extends l {
         boolean isNetworkConnected= ImageUtils.isNetworkConnected(this);
         if(isNetworkConnected){
             adView = findViewById(R.id.adView);
-            RelativeLayout rl = findViewById(R.id.botmainlay);
             try {
                 d_2 adRequest = new d_2.a_2().a();
                 adView.loadAd(adRequest);
