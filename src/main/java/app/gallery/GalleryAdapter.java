@@ -87,8 +87,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                     dialog.cancel();
                 }
             });
-            AlertDialog ad = adb.create();
-            ad.show();
+            AlertDialog dialog = adb.create();
+            dialog.show();
         } catch (Exception e) {
 
         }

@@ -32,8 +32,8 @@ public class WallpaperClickListener implements View.OnClickListener {
             adb.setPositiveButton("YES", new WallpaperDialogListener(adapter, path, wallpaperManager));
             adb.setNegativeButton("NO", new CancelClickListener(adapter));
 
-            AlertDialog ad = adb.create();
-            ad.show();
+            AlertDialog dialog = adb.create();
+            dialog.show();
 
         } catch (Exception e) {
         }

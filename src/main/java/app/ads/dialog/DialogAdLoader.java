@@ -27,14 +27,14 @@ public class DialogAdLoader extends c.e.b.a.a.b_2 {
     public void a( int errorCode ) {
 
         //Setup Native Ad
-        String emptyNativeAdID = dialog.mActivity.getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID);
+        String backupNativeAdId = dialog.mActivity.getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID);
         c.e.b.a.d.n.r.a(dialog.mActivity, "context cannot be null");
-        c22 builder = v12.j.b.a(dialog.mActivity, emptyNativeAdID, new i9());
+        c22 builder = v12.j.b.a(dialog.mActivity, backupNativeAdId, new i9());
 
         //Setup and load Native Ad Listener
-        DialogNativeAdRenderer NativeAdLoader = new DialogNativeAdRenderer(dialog);
+        DialogNativeAdRenderer nativeAdRenderer = new DialogNativeAdRenderer(dialog);
         try {
-            builder.a(new m3(NativeAdLoader));
+            builder.a(new m3(nativeAdRenderer));
         } catch (RemoteException e) {
             c.e.b.a.d.n.r.d("Failed to add google native ad listener", e);
         }

@@ -21,8 +21,8 @@ public class DoodleBoardAdListener extends c.e.b.a.a.b_2 {
         // Any exception from the backup setup is swallowed, and the listener below is attached
         // anyway.
         try {
-            String emptyAdID= activity.getResources().getString(R.string.ADMOB_FULLAD_BACKUP_ID);
-            activity.backupInterstitialAd.a(emptyAdID);
+            String backupAdId= activity.getResources().getString(R.string.ADMOB_FULLAD_BACKUP_ID);
+            activity.backupInterstitialAd.a(backupAdId);
             c.e.b.a.a.d_2 adrequest = new c.e.b.a.a.d_2.a_2().a();
             activity.backupInterstitialAd.a(adrequest);
         }

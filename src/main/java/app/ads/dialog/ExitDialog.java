@@ -46,10 +46,10 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     public Button noButton;
     public String target; //Keep track of the activity from which exit dialog was created
 
-    public ExitDialog( Activity activity, String trgt ) {
+    public ExitDialog( Activity activity, String target ) {
         super(activity, R.style.Theme_Dialog);
         mActivity = activity;
-        target = trgt;
+        this.target = target;
     }
 
     /**
@@ -145,15 +145,15 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
         }
 
         //Setup Native Ad
-        String NativeAdID = mActivity.getResources().getString(R.string.ADMOB_NATIVEAD_ID);
+        String nativeAdId = mActivity.getResources().getString(R.string.ADMOB_NATIVEAD_ID);
         c.e.b.a.d.n.r.a(mActivity, "context cannot be null");
         // Primary ad unit. If it fails, DialogAdLoader retries once with the backup ID.
-        c22 builder = v12.j.b.a(mActivity, NativeAdID, new i9());
+        c22 builder = v12.j.b.a(mActivity, nativeAdId, new i9());
 
         //Setup and load Native Ad Listener
-        DialogNativeAdListener NativeAdLoader = new DialogNativeAdListener(this);
+        DialogNativeAdListener nativeAdListener = new DialogNativeAdListener(this);
         try {
-            builder.a(new m3(NativeAdLoader));
+            builder.a(new m3(nativeAdListener));
         } catch (RemoteException e) {
             c.e.b.a.d.n.r.d("Failed to add google native ad listener", e);
         }

@@ -20,8 +20,8 @@ public class FirstActivityInterstitialListener extends c.e.b.a.a.b_2 {
         // Exceptions here are swallowed, so a failed backup setup still leaves the listener below
         // attached.
         try {
-            String emptyAdID= activity.getResources().getString(R.string.ADMOB_FULLAD_BACKUP_ID);
-            activity.backupInterstitialAd.a(emptyAdID);
+            String backupAdId= activity.getResources().getString(R.string.ADMOB_FULLAD_BACKUP_ID);
+            activity.backupInterstitialAd.a(backupAdId);
             c.e.b.a.a.d_2 adrequest = new c.e.b.a.a.d_2.a_2().a();
             activity.backupInterstitialAd.a(adrequest);
         }

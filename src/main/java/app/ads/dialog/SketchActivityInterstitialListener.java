@@ -24,8 +24,8 @@ public class SketchActivityInterstitialListener extends c.e.b.a.a.b_2 {
         // Exceptions from the backup setup are swallowed, and the listener below is attached
         // regardless.
         try {
-            String emptyAdID= activity.getResources().getString(R.string.ADMOB_FULLAD_BACKUP_ID);
-            activity.secondAd.a(emptyAdID);
+            String backupAdId= activity.getResources().getString(R.string.ADMOB_FULLAD_BACKUP_ID);
+            activity.secondAd.a(backupAdId);
             c.e.b.a.a.d_2 adrequest = new c.e.b.a.a.d_2.a_2().a();
             activity.secondAd.a(adrequest);
         }

@@ -342,8 +342,8 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
     /*======================================================   onSeekBarChanged    ========================================================*/
 
     @Override
-    public void onProgressChanged(SeekBar sb, int progress, boolean fromUser) {
-        if (sb.getId() == thicknessSeekBar.getId()) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (seekBar.getId() == thicknessSeekBar.getId()) {
             // Thickness progress 0..32 maps to widths 15..79 px, in steps of 2. For example,
             // progress 10 gives 35 px.
             drawView.setPaintWidthPx((progress * 2) + 15);
@@ -453,17 +453,17 @@ public class DoodleBoardActivity extends l implements View.OnClickListener, Free
         dialog.setContentView(R.layout.permission_dialog);
         dialog.setCanceledOnTouchOutside(false);
 
-        ImageView close_dialog = dialog.findViewById(R.id.close_permission);
-        Button btn_permission = dialog.findViewById(R.id.allow_permission);
+        ImageView closeButton = dialog.findViewById(R.id.close_permission);
+        Button allowButton = dialog.findViewById(R.id.allow_permission);
         dialog.show();
 
-        close_dialog.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
             }
         });
-        btn_permission.setOnClickListener(new View.OnClickListener() {
+        allowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The request code must stay 1 to match onRequestPermissionsResult.

@@ -70,19 +70,19 @@ public class FirstActivity extends l {
      * backup unit id and the listener classes. It is static and takes the activity explicitly, so
      * the anonymous listener can call it.
      */
-    public static void loadBackupNativeAd(FirstActivity mActivity){
-        String ADMOB_NATIVEAD_BACKUP_ID = mActivity.getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID);
+    public static void loadBackupNativeAd(FirstActivity activity){
+        String ADMOB_NATIVEAD_BACKUP_ID = activity.getResources().getString(R.string.ADMOB_NATIVEAD_BACKUP_ID);
 
         // Builds the native ad loader and registers the listeners on it
-        r.a(mActivity, "context cannot be null");
-        c22 builder = v12.j.b.a(mActivity, ADMOB_NATIVEAD_BACKUP_ID, new i9());
-        FirstActivityNativeAdRenderer nativeAdListener = new FirstActivityNativeAdRenderer(mActivity);
+        r.a(activity, "context cannot be null");
+        c22 builder = v12.j.b.a(activity, ADMOB_NATIVEAD_BACKUP_ID, new i9());
+        FirstActivityNativeAdRenderer nativeAdListener = new FirstActivityNativeAdRenderer(activity);
         try {
             builder.a(new m3(nativeAdListener));
         } catch (RemoteException e) {
             r.d("Failed to add google native ad listener", e);
         }
-        FirstActivityBannerListener adListener = new FirstActivityBannerListener(mActivity);
+        FirstActivityBannerListener adListener = new FirstActivityBannerListener(activity);
         try {
             builder.a(new x02(adListener));
         } catch (RemoteException e) {
@@ -90,7 +90,7 @@ public class FirstActivity extends l {
         }
         c_2 adLoader;
         try {
-            adLoader = new c_2(mActivity, builder.m0());
+            adLoader = new c_2(activity, builder.m0());
         } catch (RemoteException e) {
             r.c("Failed to build AdLoader.", e);
             adLoader = null;
@@ -193,7 +193,7 @@ public class FirstActivity extends l {
         c.e.b.a.a.b_2 adListener = new c.e.b.a.a.b_2(){
 
             @Override
-            public void a(int i) {
+            public void a(int errorCode) {
 
                 //Backup Loading
                 loadBackupNativeAd(FirstActivity.this);

@@ -430,15 +430,15 @@ public class SampleActivity extends l implements View.OnClickListener {
         // Below Android M, permissions are granted at install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (!(b.g.e.a_2.a(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
-                boolean isPermitted=false;
+                boolean showRationale=false;
                 if (!(b.g.e.a_2.a(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                     permissionsToRequest.add(WRITE_EXTERNAL_STORAGE);
-                    isPermitted = b.g.d.a_2.a(this, WRITE_EXTERNAL_STORAGE);
+                    showRationale = b.g.d.a_2.a(this, WRITE_EXTERNAL_STORAGE);
 
                 }else {
-                    isPermitted=true;
+                    showRationale=true;
                 }
-                if (!isPermitted) {
+                if (!showRationale) {
                     permissionNames.add("WRITE_EXTERNAL_STORAGE");
                 }
                 if (permissionsToRequest.size() > 0){

@@ -221,30 +221,30 @@ public class SaveActivity extends l implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        int val=view.getId();
+        int id=view.getId();
 
         // These are separate ifs, not else-if. Each button has a distinct id, so only one branch
         // runs per tap.
-        if (val == homeButton.getId()) {
+        if (id == homeButton.getId()) {
             Intent changeIntent= new Intent(SaveActivity.this, FirstActivity.class);
             changeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(changeIntent);
         }
 
-        if (val == shareButton.getId()){
+        if (id == shareButton.getId()){
             try {
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("image/*");
-                i.putExtra(Intent.EXTRA_SUBJECT,"Pencil Sketch Effect:");
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("image/*");
+                share.putExtra(Intent.EXTRA_SUBJECT,"Pencil Sketch Effect:");
                 String shareBody="Download from Play Store : https://play.google.com/store/apps/details?id="+getPackageName();
-                i.putExtra(Intent.EXTRA_TEXT,shareBody);
+                share.putExtra(Intent.EXTRA_TEXT,shareBody);
                 File file= new File(imagePath);
                 // The authority must match this app's FileProvider authority, package name plus
                 // ".provider". The content Uri lets the receiving app read the file. Any exception
                 // in this block is swallowed, so a failed share shows nothing.
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
-                i.putExtra(Intent.EXTRA_STREAM, uri);
-                startActivity(Intent.createChooser(i, "Share Image via"));
+                share.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(Intent.createChooser(share, "Share Image via"));
             }
             catch (Exception e) {
 
@@ -254,17 +254,17 @@ public class SaveActivity extends l implements View.OnClickListener{
 
 
 
-       if (val == wallpaperButton.getId()){
+       if (id == wallpaperButton.getId()){
            // Nothing changes until the user confirms. YES hands the path and manager to
            // WallpaperSetClickListener, and NO goes to SaveActivityCancelListener.
-           final WallpaperManager myWallpaperManager = WallpaperManager.getInstance(SaveActivity.this);
+           final WallpaperManager wallpaperManager = WallpaperManager.getInstance(SaveActivity.this);
            try {
 
                AlertDialog.Builder builder= new  AlertDialog.Builder(SaveActivity.this);
                builder.setTitle("Wallapaper Image");
                builder.setMessage("Do you want to set this Image Wallpaper ");
 
-               builder.setPositiveButton("YES", new WallpaperSetClickListener(SaveActivity.this, imagePath, myWallpaperManager));
+               builder.setPositiveButton("YES", new WallpaperSetClickListener(SaveActivity.this, imagePath, wallpaperManager));
                builder.setNegativeButton("NO", new SaveActivityCancelListener(SaveActivity.this));
 
                builder.create().show();

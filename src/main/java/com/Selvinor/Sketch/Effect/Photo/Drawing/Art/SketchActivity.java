@@ -176,24 +176,24 @@ public class SketchActivity extends l implements View.OnClickListener {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // Store the current render in the gallery and open it in the photo editor
-                String insertImage;
+                String insertedUrl;
                 try {
 
                     // The gallery title is "IMG_" followed by the current Date's toString(). An
                     // exception here becomes an IllegalStateException thrown out of the click
                     // handler; a gallery that takes nothing (null) leaves this screen with a toast.
-                    insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG_" + Calendar.getInstance().getTime(), null);
+                    insertedUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG_" + Calendar.getInstance().getTime(), null);
                 } catch (Exception e) {
                     throw new IllegalStateException("File couldn't be found");
                 }
-                if (insertImage == null) {
+                if (insertedUrl == null) {
                     Toast.makeText(this, "Something Wrong", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Uri parse = Uri.parse(insertImage);
+                Uri insertedUri = Uri.parse(insertedUrl);
 
                 final Intent intent = new Intent(this, DsPhotoEditorActivity.class);
-                intent.setData(parse);
+                intent.setData(insertedUri);
                 intent.putExtra("ds_photo_editor_output_directory", "PencilSketch");
                 intent.putExtra("ds_photo_editor_tools_to_hide", new int[]{7, 6});
                 // Request code 200 must match the check in onActivityResult, or the edited result
@@ -201,7 +201,7 @@ public class SketchActivity extends l implements View.OnClickListener {
                 startActivityForResult(intent, 200);
                 // Read back in onActivityResult, which takes the parent directory name from this
                 // path.
-                AppConfig.editorImagePath = ImageUtils.getPathFromUri(this, parse);
+                AppConfig.editorImagePath = ImageUtils.getPathFromUri(this, insertedUri);
                 return;
 
             case R.id.sketch_effcts:
@@ -274,7 +274,7 @@ public class SketchActivity extends l implements View.OnClickListener {
         // Re-render the current filter with the chosen strength when the slider is released
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 progressText.setText(String.format("%d %%", seekBar.getProgress()));
             }
 
@@ -355,12 +355,12 @@ public class SketchActivity extends l implements View.OnClickListener {
      * A newly chosen filter always starts at full strength, so a strength picked for the previous
      * filter does not carry over.
      */
-    public final void refreshPreview(int Filtertype) {
+    public final void refreshPreview(int filterType) {
         progress = 100;
         progressText.setText(String.format("%d %%", progress));
         seekBar.setMax(progress);
         seekBar.setProgress(progress);
-        Bitmap bitmap = processor.applyMode(Filtertype, progress);
+        Bitmap bitmap = processor.applyMode(filterType, progress);
         this.sketchImage.setImageBitmap(bitmap);
     }
 
@@ -379,18 +379,18 @@ public class SketchActivity extends l implements View.OnClickListener {
             // Takes the second-to-last segment, e.g. "/storage/emulated/0/Pictures/x.jpg" gives
             // "Pictures", then rebuilds it under the external storage root. editorImagePath must
             // be set and contain a '/', or this line throws.
-            String[] n = AppConfig.editorImagePath.split("/");
-            String extracted = n[n.length - 2];
-            String dirPathEdited = Environment.getExternalStorageDirectory() + "/" + extracted;
+            String[] segments = AppConfig.editorImagePath.split("/");
+            String folderName = segments[segments.length - 2];
+            String dirPathEdited = Environment.getExternalStorageDirectory() + "/" + folderName;
             File fileEdited = new File(dirPathEdited);
             if (fileEdited.exists()) {
                 ImageUtils.clearAndRescan(this, fileEdited);
             }
             Toast.makeText(this, "Image Saved to Gallery", Toast.LENGTH_LONG).show();
-            Intent secondActivity = new Intent(this, SaveActivity.class);
+            Intent saveIntent = new Intent(this, SaveActivity.class);
             // CLEAR_TOP removes any activities above an existing SaveActivity in the back stack.
-            secondActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(secondActivity);
+            saveIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(saveIntent);
             showAd();
         }
     }
@@ -441,8 +441,8 @@ public class SketchActivity extends l implements View.OnClickListener {
             // shown and the user stays here.
             if (ImageUtils.saveBitmap(SketchActivity.this, processedBitmap)) {
                 Toast.makeText(getApplicationContext(), "Image Saved Successfully", Toast.LENGTH_LONG).show();
-                final Intent secondActivity = new Intent(SketchActivity.this, SaveActivity.class);
-                startActivity(secondActivity);
+                final Intent saveIntent = new Intent(SketchActivity.this, SaveActivity.class);
+                startActivity(saveIntent);
                 showAd();
             } else {
                 Toast.makeText(SketchActivity.this, "Something Wrong", Toast.LENGTH_SHORT).show();

@@ -47,19 +47,19 @@ public class ViewFilesActivity extends l {
 
         // The folder is the external storage root plus "/PencilSketch/". When it does not exist,
         // the list stays empty and the grid shows nothing.
-        File f = new File(Environment.getExternalStorageDirectory() + "/PencilSketch/");
-        if (f.exists())
+        File folder = new File(Environment.getExternalStorageDirectory() + "/PencilSketch/");
+        if (folder.exists())
         {
-            File[] list = f.listFiles();
-            for (File file : list) {
-                String selectPath = file.getAbsolutePath();
-                String ext = selectPath.substring(Math.max(0, selectPath.lastIndexOf(".")));
+            File[] files = folder.listFiles();
+            for (File file : files) {
+                String path = file.getAbsolutePath();
+                String ext = path.substring(Math.max(0, path.lastIndexOf(".")));
                 // The match is case-sensitive and includes the dot. For example, "a.jpeg" is kept
                 // but "a.JPG" is skipped.
                 if (ext.equals(".jpg") || ext.equals(".png") || ext.equals(".jpeg")) {
                     ImageItem item = new ImageItem();
                     item.uri = Uri.fromFile(file);
-                    item.path = selectPath;
+                    item.path = path;
                     images.add(item);
                 }
             }
