@@ -28,8 +28,6 @@ public class WallpaperDialogListener implements DialogInterface.OnClickListener 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else {
-            BitmapFactory.decodeFile(path);
         }
     }
 }

@@ -53,7 +53,7 @@ public class BitmapFilter {
         // 256. Foreground 100 over background 128 gives 25600 / 127 = 201.6, truncated to 201.
         // Opacity below 12.5 gives shift 0. A background of 255 returns 255 directly and never
         // divides by zero.
-        float result = background != 255 ? Math.min(255f, (((long) ((float) foreground)) << ((int) (opacity * 8.0f) / 100)) / (255.0f - background)) : (float) background;
+        float result = background != 255 ? Math.min(255f, (((long) foreground) << ((int) (opacity * 8.0f) / 100)) / (255.0f - background)) : background;
         return (int) result;
     }
 

@@ -33,8 +33,6 @@ public class WallpaperSetClickListener implements DialogInterface.OnClickListene
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else {
-            BitmapFactory.decodeFile(imagePath);
         }
     }
 }
