@@ -42,7 +42,6 @@ public class ViewImage extends l implements View.OnClickListener {
     public  SharedPreferences defaultPrefs;
     public int position;
 
-    public SharedPreferences myPrefs;
     public Context context;
     public Toast toast;
 
@@ -151,8 +150,6 @@ public class ViewImage extends l implements View.OnClickListener {
         position =  defaultPrefs.getInt("posi", 0);
 
         context = ViewImage.this;
-        myPrefs = context.getSharedPreferences(
-                "myPrefs", MODE_PRIVATE);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.toast_layout,
